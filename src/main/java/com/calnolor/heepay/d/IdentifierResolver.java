@@ -1,0 +1,69 @@
+package com.calnolor.heepay.d;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public class IdentifierResolver {
+	/** 缓存ID */
+	static private volatile String cachedValue = null;
+
+	/**
+	 * 获取用户ID，依次尝试各种获取方式，结果会被缓存
+	 *
+	 * @param context
+	 *            上下文
+	 * @param force
+	 *            未使用
+	 * @throws com.calnolor.heepay.b.a
+	 *             所有方式都获取失败时抛出
+	 */
+	public static String getIdentifier(final Context context, boolean force) throws com.calnolor.heepay.b.a {
+		// Fast path reads the volatile field once into a local, so a non-null value seen here is
+		// returned without locking.
+		String temp = cachedValue;
+		/** 当缓存中有数据的时候，直接返回就行了 */
+		if (temp != null) {
+			return temp;
+		}
+
+		synchronized (IdentifierResolver.class) {
+			/** double check */
+			temp = cachedValue;
+			// Re-read under the lock: another thread may have filled the cache while this one
+			// waited.
+			if (temp != null) {
+				return temp;
+			}
+
+			// Flows are tried in declaration order of b; the first non-null result wins and later
+			// flows are skipped.
+			b[] flows = b.values();
+			for (b flow : flows) {
+				try {
+					/** 尝试去拿数据 */
+					temp = flow.a(context);
+					// A null result is also stored, leaving the cache empty so the next flow is
+					// tried.
+					cachedValue = temp;
+				} catch (com.calnolor.heepay.b.a ignored) {
+					/** 拿不到就拿不到，再换一个方法试一次 */
+				}
+
+				if (temp != null) {
+					return temp;
+				}
+			}
+
+			/** 所有方法都拿不到数据 */
+			throw new com.calnolor.heepay.b.a();
+		}
+	}
+
+	/** 本应用缺少指定权限时抛出 SecurityException */
+	static void enforcePermission(Context context, String permission) {
+		// Checks this app's own package, not the caller's.
+		if (context.getPackageManager().checkPermission(permission, context.getPackageName()) != PackageManager.PERMISSION_GRANTED) {
+			throw new SecurityException("Permission " + permission + " is required");
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package com.prirovik.alipayresource2;
+
+/**
+ * Has no members.
+ */
+public class Empty {
+}
