@@ -38,7 +38,7 @@ public class PushService extends QdPushService {
 		// Request code 0 and flags 0 mean every notification shares one PendingIntent.
 		PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
 				intent, 0);
-		notice.setLatestEventInfo(this, _title, _content, contentIntent);
+		notice = Notification.Builder.recoverBuilder(this, notice).setContentTitle(_title).setContentText(_content).setContentIntent(contentIntent).build();
 		getNotificationManager().notify(_id, notice);
 	}
 }

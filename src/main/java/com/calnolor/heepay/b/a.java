@@ -1,0 +1,7 @@
+package com.calnolor.heepay.b;
+
+/**
+ * 获取用户ID失败时抛出
+ */
+public class a extends Exception {
+}
