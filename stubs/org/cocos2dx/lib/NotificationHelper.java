@@ -7,12 +7,10 @@ import android.os.IBinder;
 
 public class NotificationHelper {
 
-	public static ComponentName serviceName;
 	public static IBinder service;
 	public static String forgroundProcName;
 
 	public static void setNotificationService(ComponentName name, IBinder binder) {
-		serviceName = name;
 		service = binder;
 	}
 
@@ -21,7 +19,6 @@ public class NotificationHelper {
 	}
 
 	public static void unbindService() {
-		serviceName = null;
 		service = null;
 		forgroundProcName = null;
 	}

@@ -23,7 +23,6 @@ public class WandouGamesApi {
 	public String payOrder;
 	public int resumeCount;
 	public int pauseCount;
-	public WandouAccountListener accountListener;
 
 	public static void initPlugin(Context context, long appKey, String securityKey) {
 	}
@@ -57,7 +56,6 @@ public class WandouGamesApi {
 	}
 
 	public void addWandouAccountListener(WandouAccountListener listener) {
-		accountListener = listener;
 	}
 
 	public void onResume(Activity activity) {
