@@ -1,5 +1,7 @@
 package com.obvifen.game;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.AlertDialog;
 import android.view.KeyEvent;
 
@@ -57,6 +59,6 @@ public class GameStart extends GameHarness {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		show("back key");
 		AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
-		System.out.println("   dialog: " + org.robolectric.Shadows.shadowOf(exit).getMessage());
+		System.out.println("   dialog: " + shadowOf(exit).getMessage());
 	}
 }
