@@ -25,6 +25,7 @@ public class ShushanMainActivity extends Cocos2dxActivity {
 	private static ShushanMainActivity instance = null;
 	private static ServiceConnection mPushServiceConnection = null;
 	private static String TAG = ShushanMainActivity.class.getName();
+	private BatteryReceiver batteryReceiver;
 
 	static {
 		// The native library must load before any Cocos2dx call reaches native code.
@@ -77,8 +78,7 @@ public class ShushanMainActivity extends Cocos2dxActivity {
 		startService(startPushServiceIntent);
 		// 电量监听
 		IntentFilter iFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-		BatteryReceiver batteryReceiver = new BatteryReceiver();
-		// This receiver is never unregistered in onDestroy.
+		batteryReceiver = new BatteryReceiver();
 		registerReceiver(batteryReceiver, iFilter);
 		mPushServiceConnection = new ServiceConnection() {
 
@@ -125,6 +125,7 @@ public class ShushanMainActivity extends Cocos2dxActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		NotificationHelper.unbindService();
+		unregisterReceiver(batteryReceiver);
 		// Null check keeps a second onDestroy from unbinding twice; the field is static and shared
 		// across instances.
 		if (mPushServiceConnection != null) {

@@ -126,7 +126,8 @@ public class PlatformSdk extends IQdSDKAbstract {
 			@Override
 			public void onSuccess(Object obj) {
 				super.onSuccess(obj);
-				// A null result skips loginSucc, so the game receives no login result at all.
+				// Only a "success" result reaches the game as a login; a null or failed result is
+				// logged and the game receives no login result.
 				if (obj != null) {
 					LoginMessageInfo message = (LoginMessageInfo) obj;
 					String result = message.getResult();
@@ -142,7 +143,9 @@ public class PlatformSdk extends IQdSDKAbstract {
 							+ timeStamp);
 					// 游戏做接下来的操作
 
-					loginSucc(uid, token, timeStamp);
+					if ("success".equals(result)) {
+						loginSucc(uid, token, timeStamp);
+					}
 				}
 			}
 		});

@@ -9,11 +9,17 @@ import com.dordavex.rh.config.WebApi;
 import com.dordavex.rh.sdk.Sjyxrh;
 import com.dordavex.rh.sdk.WdjApplication;
 import com.dordavex.rh.utils.DeviceInfo;
+import com.sun.net.httpserver.HttpServer;
 import com.wandoujia.mariosdk.plugin.api.api.WandouGamesApi;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 
 import org.cocos2dx.lib.PlatformHelper;
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,6 +76,35 @@ public class LoginPayTest extends GameHarness {
 		sdk._QdopenLogin();
 		await(() -> PlatformHelper.logoutCount == before + 1);
 		assertNull(WebApi.RH_UID);
+		assertNull(PlatformHelper.loginKeyValues);
+	}
+
+	/** Points the app's requests at a page that answers 200 with no JSON, as a proxy's error page does. */
+	private static void answerWithPage() throws IOException {
+		HttpServer page = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		page.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(200, 0);
+			exchange.getResponseBody().write("<html>busy</html>".getBytes());
+			exchange.close();
+		});
+		page.start();
+		System.setProperty("http.proxyPort", "" + page.getAddress().getPort());
+	}
+
+	@Test
+	public void unreadableRepliesStillAnswerTheGame() throws Exception {
+		answerWithPage();
+		Robolectric.buildActivity(ShushanMainActivity.class).setup();
+		await(() -> logged("fwindlog", "init fail:"));
+		for (String channel : new String[] { "1", "12" }) {
+			launch(channel);
+			answerWithPage();
+			ShadowLog.clear();
+			sdk._QdopenLogin();
+			await(() -> logged("fwindlog", "登录结果result:fail"));
+			pay(6);
+			await(() -> logged("kk", "充值界面关闭fail"));
+		}
 	}
 
 	@Test

@@ -44,5 +44,6 @@ public class StartUpTest extends GameHarness {
 		assertFalse(init.get("udid").isEmpty());
 		assertEquals("12", WatchDog.ifOpenSelf);
 		await(() -> ShadowLog.getLogsForTag("fwindlog").stream().anyMatch(l -> l.msg.startsWith("init success:")));
+		assertFalse(ShadowLog.getLogsForTag("kk").stream().anyMatch(l -> l.msg.contains(WatchDog.SECURITY_KEY)));
 	}
 }

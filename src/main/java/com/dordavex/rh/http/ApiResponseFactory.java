@@ -22,11 +22,15 @@ public class ApiResponseFactory {
 		
 		Object res = null;
 		try {
-			Log.i("kk", "data"+data);
+			if (DEBUG) {
+				Log.i("kk", "data"+data);
+			}
 			if (api.equals("http://api.platform.example/Api/Fusion/Init")) {
 				res = JSONParse.parseInitMsg(data);
 			}else if (api.equals("http://api.platform.example/Api/Fusion/Login")) {
-				Log.i("kk", "data"+data);
+				if (DEBUG) {
+					Log.i("kk", "data"+data);
+				}
 				res = JSONParse.parseLogon(data);
 			}else if (api.equals("http://api.platform.example/Api/Fusion/Pay")) {
 				res = JSONParse.parsePay(data);
@@ -40,9 +44,8 @@ public class ApiResponseFactory {
 	
 	
 	private static String inputStreamToString(InputStream in){
-		try{
+		try (BufferedReader reader = new BufferedReader(new InputStreamReader(in))) {
 			StringBuilder sBuilder = new StringBuilder();
-			BufferedReader  reader = new BufferedReader(new InputStreamReader(in));
 			String line = reader.readLine();
 			while(line != null){
 				sBuilder.append(line);

@@ -9,6 +9,7 @@ import com.dordavex.rh.http.ApiRequestListener;
 import com.dordavex.rh.utils.DeviceInfo;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Properties;
 
@@ -65,8 +66,8 @@ public class DordavexSdk implements IDordavexSdk {
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		String agent = null;
 		Properties properties = new Properties();
-		try {
-			properties.load(context.getAssets().open("dordavex.properties"));
+		try (InputStream in = context.getAssets().open("dordavex.properties")) {
+			properties.load(in);
 			agent = properties.getProperty("agent");
 		} catch (IOException e) {
 		}
@@ -95,8 +96,8 @@ public class DordavexSdk implements IDordavexSdk {
 		
 		String agent = null;
 		Properties properties = new Properties();
-		try {
-			properties.load(context.getAssets().open("dordavex.properties"));
+		try (InputStream in = context.getAssets().open("dordavex.properties")) {
+			properties.load(in);
 			agent = properties.getProperty("agent");
 		} catch (IOException e) {
 		}
@@ -133,8 +134,8 @@ public class DordavexSdk implements IDordavexSdk {
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		String agent = null;
 		Properties properties = new Properties();
-		try {
-			properties.load(context.getAssets().open("dordavex.properties"));
+		try (InputStream in = context.getAssets().open("dordavex.properties")) {
+			properties.load(in);
 			agent = properties.getProperty("agent");
 		} catch (IOException e) {
 		}
@@ -154,8 +155,8 @@ public class DordavexSdk implements IDordavexSdk {
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		String agent = null;
 		Properties properties = new Properties();
-		try {
-			properties.load(context.getAssets().open("dordavex.properties"));
+		try (InputStream in = context.getAssets().open("dordavex.properties")) {
+			properties.load(in);
 			agent = properties.getProperty("agent");
 		} catch (IOException e) {
 		}

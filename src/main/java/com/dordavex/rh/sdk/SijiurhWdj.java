@@ -76,6 +76,7 @@ public class SijiurhWdj extends Activity{
 						}
 						Log.i("sjlog", "发送豌豆荚返回的参数到49后台 返回成功"+message.toString());
 						}catch(Exception e){
+							onFail(-1);
 						}
 
 					}

@@ -28,6 +28,7 @@ import com.dordavex7.update.UpdataDialog;
 import com.dordavex7.user.LoginInfo;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 /**
@@ -89,8 +90,8 @@ public class Sjyxrh {
 		Properties pro = new Properties();
 		// A missing or unreadable dordavex.properties is ignored. The properties then stay empty and
 		// getProperty returns null.
-		try {
-			pro.load(context.getAssets().open("dordavex.properties"));
+		try (InputStream in = context.getAssets().open("dordavex.properties")) {
+			pro.load(in);
 		} catch (IOException e) {
 		}
 
@@ -107,11 +108,17 @@ public class Sjyxrh {
 					public void onSuccess(Object object) {
 						// 回调
 						apiRhIListener = apiListener;
+						// 返回无法解析时按初始错误处理
+						if (object == null) {
+							onFail(-1);
+							return;
+						}
 						sendData(rhinit, object, handlerl);
 					}
 
 					public void onFail(int onStateCode) {
 						// 初始错误
+						apiListener.fail("" + onStateCode);
 					}
 				});
 
@@ -205,6 +212,11 @@ public class Sjyxrh {
 						public void onSuccess(Object object) {
 							apiRListener = apiListener;
 							PayMessage pm = (PayMessage) object;
+							// 返回无法解析时按下单错误处理
+							if (pm == null) {
+								onFail(-1);
+								return;
+							}
 							SjyxPaymentInfo sjpn = new SjyxPaymentInfo();
 							sjpn.setAgent(agent);
 							sjpn.setAppId(appId);
@@ -229,9 +241,11 @@ public class Sjyxrh {
 
 						public void onFail(int onStateCode) {
 							// 错误
+							apiListener.onSuccess("fail");
 						}
 					});
 		} catch (Exception e) {
+			apiListener.onSuccess("fail");
 		}
 
 	}
@@ -439,11 +453,11 @@ public class Sjyxrh {
 									}
 
 								} catch (Exception e) {
-
+									onFail(-1);
 								}
 							}
 
-							// A failed platform login still reaches the game through onSuccess,
+							// A failed platform login still reaches the listener through onSuccess,
 							// with result "fail".
 							public void onFail(int onStateCode) {
 								LoginMessageInfo loginMessage = new LoginMessageInfo();
