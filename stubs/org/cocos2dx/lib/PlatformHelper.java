@@ -12,7 +12,6 @@ import java.util.Arrays;
 public class PlatformHelper {
 
 	public static IQdSDKAbstract sdk;
-	public static Activity activity;
 
 	/** What the native game last received. */
 	public static int loginStatus;
@@ -21,7 +20,6 @@ public class PlatformHelper {
 
 	public static void init(IQdSDKAbstract platformSdk, Activity gameActivity) {
 		sdk = platformSdk;
-		activity = gameActivity;
 	}
 
 	public static void onResume() {

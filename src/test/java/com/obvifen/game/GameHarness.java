@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import platform.PlatformServer;
 
@@ -47,5 +48,10 @@ public abstract class GameHarness {
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(done.getAsBoolean());
+	}
+
+	/** Whether a log line under the tag holds the text. */
+	protected static boolean logged(String tag, String text) {
+		return ShadowLog.getLogsForTag(tag).stream().anyMatch(l -> l.msg.contains(text));
 	}
 }

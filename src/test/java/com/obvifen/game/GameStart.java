@@ -46,7 +46,7 @@ public class GameStart extends GameHarness {
 
 		sdk._QdopenPay(1, 60, 6, 1, 60, 1001, "", "", "蜀山60", "元宝", 10f, "李逍遥", "bill-" + System.currentTimeMillis(), "", "", "");
 		if (WatchDog.ifOpenSelf.equals("1")) {
-			await(() -> ShadowLog.getLogsForTag("kk").stream().anyMatch(l -> l.msg.startsWith("充值界面关闭")));
+			await(() -> logged("kk", "充值界面关闭"));
 		} else {
 			await(() -> WdjApplication.getWandouGamesApi().payPrice > 0 || ShadowToast.getTextOfLatestToast() != null);
 		}

@@ -44,10 +44,6 @@ public class LoginPayTest extends GameHarness {
 		sdk._QdopenPay(1, 60, price, 1, 60, 7, "", "", "S1", "元宝", 10f, "role", "bill-1", "", "", "");
 	}
 
-	private static boolean logged(String tag, String text) {
-		return ShadowLog.getLogsForTag(tag).stream().anyMatch(l -> l.msg.contains(text));
-	}
-
 	@Test
 	public void ownAccountLoginGivesPlatformUidAndToken() throws Exception {
 		launch("1");

@@ -17,7 +17,6 @@ import java.util.Map;
 import org.cocos2dx.lib.PlatformHelper;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import platform.PlatformServer;
 
@@ -43,7 +42,7 @@ public class StartUpTest extends GameHarness {
 		}
 		assertFalse(init.get("udid").isEmpty());
 		assertEquals("12", WatchDog.ifOpenSelf);
-		await(() -> ShadowLog.getLogsForTag("fwindlog").stream().anyMatch(l -> l.msg.startsWith("init success:")));
-		assertFalse(ShadowLog.getLogsForTag("kk").stream().anyMatch(l -> l.msg.contains(WatchDog.SECURITY_KEY)));
+		await(() -> logged("fwindlog", "init success:"));
+		assertFalse(logged("kk", WatchDog.SECURITY_KEY));
 	}
 }
