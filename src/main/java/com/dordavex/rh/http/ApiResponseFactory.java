@@ -15,7 +15,7 @@ public class ApiResponseFactory {
 	public static final boolean DEBUG = false;
 	
 	public static Object handleResponse(String api,HttpResponse response){
-		String data = inputStreamToString(HttpUtils_2.getInputStreamResponse(response));
+		String data = inputStreamToString(HttpUtils.getInputStreamResponse(response));
 				
 		//去掉返回字符串开头的BOM
 		data = clearBom(data);

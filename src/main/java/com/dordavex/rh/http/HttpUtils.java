@@ -5,7 +5,7 @@ import java.io.InputStream;
 
 import org.apache.http.HttpResponse;
 
-public class HttpUtils_2 {
+public class HttpUtils {
 
 	/** 返回内容的输入流，读取失败时为 null */
 	public static InputStream getInputStreamResponse(HttpResponse response) {
