@@ -3,6 +3,8 @@ package com.calnolor.heepay.d;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.calnolor.heepay.b.IdentifierException;
+
 public class IdentifierResolver {
 	/** 缓存ID */
 	static private volatile String cachedValue = null;
@@ -14,10 +16,10 @@ public class IdentifierResolver {
 	 *            上下文
 	 * @param force
 	 *            未使用
-	 * @throws com.calnolor.heepay.b.a
+	 * @throws IdentifierException
 	 *             所有方式都获取失败时抛出
 	 */
-	public static String getIdentifier(final Context context, boolean force) throws com.calnolor.heepay.b.a {
+	public static String getIdentifier(final Context context, boolean force) throws IdentifierException {
 		// Fast path reads the volatile field once into a local, so a non-null value seen here is
 		// returned without locking.
 		String temp = cachedValue;
@@ -35,17 +37,16 @@ public class IdentifierResolver {
 				return temp;
 			}
 
-			// Flows are tried in declaration order of b; the first non-null result wins and later
-			// flows are skipped.
-			b[] flows = b.values();
-			for (b flow : flows) {
+			// Flows are tried in declaration order of IdentifierFlow; the first non-null result wins
+			// and later flows are skipped.
+			for (IdentifierFlow flow : IdentifierFlow.values()) {
 				try {
 					/** 尝试去拿数据 */
-					temp = flow.a(context);
+					temp = flow.resolve(context);
 					// A null result is also stored, leaving the cache empty so the next flow is
 					// tried.
 					cachedValue = temp;
-				} catch (com.calnolor.heepay.b.a ignored) {
+				} catch (IdentifierException ignored) {
 					/** 拿不到就拿不到，再换一个方法试一次 */
 				}
 
@@ -55,7 +56,7 @@ public class IdentifierResolver {
 			}
 
 			/** 所有方法都拿不到数据 */
-			throw new com.calnolor.heepay.b.a();
+			throw new IdentifierException();
 		}
 	}
 

@@ -10,6 +10,8 @@ import android.content.pm.PackageInfo;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
+import com.calnolor.heepay.b.IdentifierException;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +29,7 @@ public class IdentifierResolverTest {
 		try {
 			IdentifierResolver.getIdentifier(app, false);
 			fail("no flow can give an id");
-		} catch (com.calnolor.heepay.b.a expected) {
+		} catch (IdentifierException expected) {
 		}
 
 		// IMEI gives no value, so ANDROID_ID is the first that does

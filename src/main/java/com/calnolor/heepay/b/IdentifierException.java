@@ -3,5 +3,5 @@ package com.calnolor.heepay.b;
 /**
  * 获取用户ID失败时抛出
  */
-public class a extends Exception {
+public class IdentifierException extends Exception {
 }

@@ -6,10 +6,12 @@ import android.net.wifi.WifiManager;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
+import com.calnolor.heepay.b.IdentifierException;
+
 /**
  * 获取用户ID的各种方式，按声明顺序尝试
  */
-public enum b {
+public enum IdentifierFlow {
 	/** IMEI */
 	IMEI {
 		String get(Context context) {
@@ -33,12 +35,12 @@ public enum b {
 
 	abstract String get(Context context);
 
-	/** 缺少权限或获取出错时抛出 a */
-	String a(Context context) throws com.calnolor.heepay.b.a {
+	/** 缺少权限或获取出错时抛出 IdentifierException */
+	String resolve(Context context) throws IdentifierException {
 		try {
 			return get(context);
 		} catch (Exception e) {
-			throw new com.calnolor.heepay.b.a();
+			throw new IdentifierException();
 		}
 	}
 }
