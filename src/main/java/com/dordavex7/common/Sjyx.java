@@ -49,32 +49,32 @@ public class Sjyx {
 	public static void setExtData(Context context, String Agent, String scene_Id, String roleId,
 			String roleName, String roleLevel, String zoneId, String zoneName, String balance, String Vip,
 			String partyName) {
-		Sjyxrh.getInstatnce(context).setExtData(context, Agent, scene_Id, roleId, roleName, roleLevel,
+		Sjyxrh.getInstance(context).setExtData(context, Agent, scene_Id, roleId, roleName, roleLevel,
 				zoneId, zoneName, balance, Vip, partyName);
 	}
 
 	public static void onCreate(Activity activity) {
-		Sjyxrh.getInstatnce(activity);
+		Sjyxrh.getInstance(activity);
 	}
 
 	public static void onResume(Activity activity) {
-		Sjyxrh.getInstatnce(activity).onResume(activity);
+		Sjyxrh.getInstance(activity).onResume(activity);
 	}
 
 	public static void onPause(Activity activity) {
-		Sjyxrh.getInstatnce(activity).onPause(activity);
+		Sjyxrh.getInstance(activity).onPause(activity);
 	}
 
 	public static void onstop(Activity activity) {
-		Sjyxrh.getInstatnce(activity).onstop(activity);
+		Sjyxrh.getInstance(activity).onstop(activity);
 	}
 
 	public static void onDestroy(Activity activity) {
-		Sjyxrh.getInstatnce(activity).onDestroy(activity);
+		Sjyxrh.getInstance(activity).onDestroy(activity);
 	}
 
 	public static void onRestart(Activity activity) {
-		Sjyxrh.getInstatnce(activity).onRestart(activity);
+		Sjyxrh.getInstance(activity).onRestart(activity);
 	}
 
 	public static void onNewIntent(Intent intent) {
@@ -85,15 +85,15 @@ public class Sjyx {
 	}
 
 	public static void startWelcomanie(Activity activity) {
-		Sjyxrh.getInstatnce(activity).startWelcomanie(activity);
+		Sjyxrh.getInstance(activity).startWelcomanie(activity);
 	}
 
 	public static void applicationInit(Context context) {
-		Sjyxrh.getInstatnce(context).applicationInit(context);
+		Sjyxrh.getInstance(context).applicationInit(context);
 	}
 
 	public static void exit(Context context) {
-		Sjyxrh.getInstatnce(context).exit(context);
+		Sjyxrh.getInstance(context).exit(context);
 	}
 
 	/** 替身：渠道自有账号服务在此不可用，直接回调初始化成功 */

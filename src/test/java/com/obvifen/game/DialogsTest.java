@@ -35,7 +35,7 @@ public class DialogsTest extends GameHarness {
 		PlatformServer.url = "http://download.platform.example/game.apk";
 		PlatformServer.info = "发现新版本";
 		launch("12");
-		UpdataDialog dialog = type.equals("0") ? Sjyxrh.data : Sjyxrh.coerce;
+		UpdataDialog dialog = type.equals("0") ? Sjyxrh.select : Sjyxrh.coerce;
 		assertTrue(dialog.isShowing());
 		assertEquals("发现新版本", ((TextView) dialog.findViewById(R.id.text_updata)).getText().toString());
 		return dialog;

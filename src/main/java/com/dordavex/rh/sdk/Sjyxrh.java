@@ -32,7 +32,7 @@ import java.io.InputStream;
 import java.util.Properties;
 
 /**
- * Static entry point for init, login and pay. Calls chain through handlerl: init fills WatchDog,
+ * Static entry point for init, login and pay. Calls chain through handler: init fills WatchDog,
  * and login and pay only act once WatchDog.ifInitEd is true.
  */
 public class Sjyxrh {
@@ -73,7 +73,7 @@ public class Sjyxrh {
 	 * The context is kept only on the first call. Later calls return the same instance and leave
 	 * contxt as it is.
 	 */
-	public static Sjyxrh getInstatnce(Context context) {
+	public static Sjyxrh getInstance(Context context) {
 		if (sjyx == null) {
 			sjyx = new Sjyxrh();
 			contxt = context;
@@ -101,7 +101,7 @@ public class Sjyxrh {
 		}
 
 		// The platform appid is always rhappid; the appId argument is not used here. On success
-		// the result goes through handlerl, so handleControl runs on the handler's thread, not in
+		// the result goes through handler, so handleControl runs on the handler's thread, not in
 		// this callback.
 		DordavexSdk.getInstance().init(context, rhappid, agent,
 				new ApiRequestListener() {
@@ -113,7 +113,7 @@ public class Sjyxrh {
 							onFail(-1);
 							return;
 						}
-						sendData(rhinit, object, handlerl);
+						sendData(rhinit, object, handler);
 					}
 
 					public void onFail(int onStateCode) {
@@ -169,7 +169,7 @@ public class Sjyxrh {
 						// The listener is stored just before posting, so the handled LoginMessage
 						// reports to the listener of the latest login call.
 						apiRListener = useapiListener;
-						sendData(login49, loginMessage, handlerl);
+						sendData(login49, loginMessage, handler);
 					}
 
 				});
@@ -236,7 +236,7 @@ public class Sjyxrh {
 							// The branch taken in handleControl follows ifOpenSelf as it is at
 							// this moment, not at handling time.
 							sjpn.setIfOpenSelf(WatchDog.ifOpenSelf);
-							sendData(rhpay, sjpn, handlerl);
+							sendData(rhpay, sjpn, handler);
 						}
 
 						public void onFail(int onStateCode) {
@@ -274,7 +274,7 @@ public class Sjyxrh {
 	}
 
 	/** 学习Handler的放法把分离的消息和消息处理分离开 */
-	private static Handler handlerl = new Handler() {
+	private static Handler handler = new Handler() {
 		// Every case hands over to handleControl in the same way. Dispatch really happens on the
 		// object's type there, so msg.what only filters out unknown codes.
 		public void handleMessage(Message msg) {
@@ -401,14 +401,14 @@ public class Sjyxrh {
 							// The amount string is parsed as a float and truncated to whole units
 							// before scaling by 100. For example, "6.5" becomes 6 and then 600. A
 							// non-numeric amount throws here.
-							float amout = Float.parseFloat(pm.getAmount());
-							long orderPriceInFen = (long) amout;
-							Log.i("kk", "豌豆荚支付---|支付金额=" + orderPriceInFen
+							float amount = Float.parseFloat(pm.getAmount());
+							long orderPriceInYuan = (long) amount;
+							Log.i("kk", "豌豆荚支付---|支付金额=" + orderPriceInYuan
 									+ "|pm.getIfOpenSelf()="
 									+ pm.getIfOpenSelf() + "|支付订单="
 									+ pm.getBillNo());
 							SijiurhWdj.wdjPay(contxt, "游戏支付",
-									orderPriceInFen * 100, pm.getBillNo(),
+									orderPriceInYuan * 100, pm.getBillNo(),
 									apiRListener);
 						}
 					}
@@ -527,13 +527,13 @@ public class Sjyxrh {
 
 	public void startWelcomanie(Activity activity) {}
 
-	public static UpdataDialog data;
+	public static UpdataDialog select;
 	public static UpdataDialog coerce;
 	public static UpdataDialog closeShow;
 
 	/** 普通更新的提示框 */
 	public static void SelectUpdata(String text, final String app_url) {
-		data = new UpdataDialog(contxt, AppConfig.resourceId(contxt,
+		select = new UpdataDialog(contxt, AppConfig.resourceId(contxt,
 				"Sj_MyDialog", "style"), text, false, new UpdataDialog.UpdataListener() {
 
 			@Override
@@ -542,15 +542,15 @@ public class Sjyxrh {
 						"id")) {
 					// An optional update dismisses itself after starting the download.
 					Downloadwebview(app_url);
-					data.dismiss();
+					select.dismiss();
 				} else if (v.getId() == AppConfig.resourceId(contxt,
 						"next_button_updata", "id")) {
-					data.dismiss();
+					select.dismiss();
 				}
 			}
 		});
-		data.setCancelable(false);
-		data.show();
+		select.setCancelable(false);
+		select.show();
 	}
 
 	/** 强制更新的提示框 */
