@@ -61,7 +61,7 @@ public class DordavexSdk implements IDordavexSdk {
 	}
 
 	public void login(Context context, int appId, String uid,
-			String serviceId, String username, String toke,	String money, String lasttime,String icon,String nick,
+			String serviceId, String username, String token,	String money, String lasttime,String icon,String nick,
 			ApiRequestListener insideListener) {
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		String agent = null;
@@ -77,7 +77,7 @@ public class DordavexSdk implements IDordavexSdk {
 		map.put("uid", uid);
 		map.put("serviceId", serviceId);
 		map.put("username", username);
-		map.put("token", toke);
+		map.put("token", token);
 		map.put("money", money);
 		map.put("lasttime", lasttime);
 		map.put("icon", icon);
@@ -91,7 +91,7 @@ public class DordavexSdk implements IDordavexSdk {
 	}
 	
 	public void wdjLogin(Context context,String wdjId,String wdjtoken,int appId, String udid, String uid,
-			String imeiId, String serviceId, String username, String toke,	String money, String lasttime,String icon,String nick,
+			String imeiId, String serviceId, String username, String token,	String money, String lasttime,String icon,String nick,
 			ApiRequestListener insideListener) {
 		
 		String agent = null;
@@ -113,7 +113,7 @@ public class DordavexSdk implements IDordavexSdk {
 		map.put("uid", ""+wdjId);
 		map.put("serviceId", "" + serviceId);
 		map.put("username", ""+username);
-		map.put("token", ""+toke);
+		map.put("token", ""+token);
 		map.put("money", ""+money);
 		map.put("lasttime", ""+lasttime);
 		map.put("icon", ""+icon);

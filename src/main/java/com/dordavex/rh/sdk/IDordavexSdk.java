@@ -7,14 +7,14 @@ import com.dordavex.rh.http.ApiRequestListener;
 public interface IDordavexSdk {
 
 	
-	public void init(Context context ,int appId,String channel,ApiRequestListener listener);
+	public void init(Context context ,int appId,String agent,ApiRequestListener listener);
 	
 	
-	public void login(Context context ,int appId,String channel,String serverId,String playerName,String token,String balance,String remark,String mmcGuid,String userName, ApiRequestListener listener);
+	public void login(Context context ,int appId,String uid,String serviceId,String username,String token,String money,String lasttime,String icon,String nick, ApiRequestListener listener);
 	
-	public void wdjLogin(Context context , String id,String token,int appId,String udid,String uid,String imeiId,String serviceId,String playerName,String userToken,String balance,String remark,String mmcGuid,String userName, ApiRequestListener listener);
+	public void wdjLogin(Context context , String wdjId,String wdjtoken,int appId,String udid,String uid,String imeiId,String serviceId,String username,String token,String money,String lasttime,String icon,String nick, ApiRequestListener listener);
 
-	public void wdjPay(Context context , int appId,String channel, String money, String singer,ApiRequestListener listener);
+	public void wdjPay(Context context , int appId,String uid, String serverId, String orderid,ApiRequestListener listener);
 	
 	public void exit(Context context);
 	
