@@ -91,8 +91,7 @@ public class ShushanMainActivity extends Cocos2dxActivity {
 				NotificationHelper.setNotificationService(className, service);
 				// This process name is fixed and does not follow the package name passed to the
 				// service.
-				String proc_name = "com.obvifen.lanlingwang.alpha";
-				NotificationHelper.setForgroundProcName(proc_name);
+				NotificationHelper.setForgroundProcName("com.obvifen.lanlingwang.alpha");
 			}
 
 		};
@@ -139,7 +138,7 @@ public class ShushanMainActivity extends Cocos2dxActivity {
 	}
 
 	// 退出
-	public boolean dispatchKeyEvent(android.view.KeyEvent event) {
+	public boolean dispatchKeyEvent(KeyEvent event) {
 
 		boolean flag = true;
 		// Back key down or repeat is consumed and routed to the channel exit flow; only its up
@@ -153,5 +152,5 @@ public class ShushanMainActivity extends Cocos2dxActivity {
 		}
 
 		return flag;
-	};
+	}
 }

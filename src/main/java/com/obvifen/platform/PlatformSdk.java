@@ -300,7 +300,7 @@ public class PlatformSdk extends IQdSDKAbstract {
 	/**** -------------私有接口 ----------- */
 	private void loginSucc(String uid, String token, String timeStamp) {
 		// Keys and values alternate in one flat list: uid, token, timeStamp pairs in that order.
-		ArrayList<String> keyvalues = new ArrayList();
+		ArrayList<String> keyvalues = new ArrayList<String>();
 		keyvalues.add("uid");
 		keyvalues.add(uid);
 		keyvalues.add("token");
@@ -335,7 +335,7 @@ public class PlatformSdk extends IQdSDKAbstract {
 				"1",// String role_Gender,性别
 				"无帮派");// String power_Name 称呼
 
-	};
+	}
 
 	/******************************* 角色 **********************************/
 	public class UserInfo {

@@ -32,8 +32,6 @@ public class HashmapToJson {
     */  
     public String toJson(HashMap<String,Object> map){  
          
-        HashmapToJson  hashmapToJson = new HashmapToJson();  
-          
         String json = "[";  
           
         json += hashMapToJson(map);  

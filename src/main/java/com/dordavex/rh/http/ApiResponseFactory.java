@@ -54,11 +54,7 @@ public class ApiResponseFactory {
 			return sBuilder.toString();
 		}catch(IOException e){
 			e.printStackTrace();
-			try {
-				return "";
-			} finally{
-
-			}
+			return "";
 		}
 	}
 	

@@ -40,7 +40,6 @@ public class DordavexSdk implements IDordavexSdk {
 		map.put("appId", "" + appId);
 		map.put("agent", agent);
 		map.put("udid", "" + DeviceInfo.getDeviceInfo(context).getUuid());
-		DeviceInfo.getDeviceInfo(context);
 		map.put("mac", "" + DeviceInfo.getMacAddress(context));
 		Log.i("kk",
 				"init mac="

@@ -47,7 +47,7 @@ public class SijiurhWdj extends Activity{
 	}
 	
 	protected static void LoginCallback(String token, String wdjUid,final ApiListenerInfo apiListener) {
-		DordavexSdk.getInstance().login((Activity) Sjyxrh.contxt, Sjyxrh.rhappid, wdjUid, "", "", token,
+		DordavexSdk.getInstance().login(Sjyxrh.contxt, Sjyxrh.rhappid, wdjUid, "", "", token,
 				"","","","",new ApiRequestListener() {
 					
 					@Override
@@ -83,10 +83,10 @@ public class SijiurhWdj extends Activity{
 					
 					@Override
 					public void onFail(int onStateCode) {
-						LoginMessageInfo message1=new LoginMessageInfo();
-						message1.setResult("fail");
-						apiListener.onSuccess(message1);
-						Log.i("sjlog", "发送豌豆荚返回的参数到49后台 返回失败-"+String.valueOf(onStateCode));
+						LoginMessageInfo message=new LoginMessageInfo();
+						message.setResult("fail");
+						apiListener.onSuccess(message);
+						Log.i("sjlog", "发送豌豆荚返回的参数到49后台 返回失败-"+onStateCode);
 
 					}
 				});

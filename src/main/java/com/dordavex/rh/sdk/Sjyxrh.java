@@ -125,8 +125,7 @@ public class Sjyxrh {
 	}
 
 	public static void login(final Activity context, int appId, String appKey,
-			String serviceId, String oritation, ApiListenerInfo apiListener) {
-		final ApiListenerInfo useapiListener = apiListener;
+			String serviceId, String oritation, final ApiListenerInfo apiListener) {
 		contxt = context;
 		// The service id is stored before any branch. The LoginMessage branch of handleControl
 		// reads rh_serviceId later, even when this call does nothing else.
@@ -152,8 +151,7 @@ public class Sjyxrh {
 						loginMessage.setMessage(l.getMessage());
 						// Any result other than "fail", including other strings, counts as
 						// success.
-						loginMessage.setResult(l.getResult().equals("fail") ? false
-								: true);
+						loginMessage.setResult(!l.getResult().equals("fail"));
 						loginMessage.setSign(l.getSign());
 						loginMessage.setToken(l.getToken());
 						loginMessage.setUid(l.getUid());
@@ -168,7 +166,7 @@ public class Sjyxrh {
 						}
 						// The listener is stored just before posting, so the handled LoginMessage
 						// reports to the listener of the latest login call.
-						apiRListener = useapiListener;
+						apiRListener = apiListener;
 						sendData(login49, loginMessage, handler);
 					}
 
@@ -177,8 +175,8 @@ public class Sjyxrh {
 			} else
 			// 豌豆荚登录打开
 			if (WatchDog.ifOpenSelf.equals(RH_ID)) {
-				apiRListener = useapiListener;
-				SijiurhWdj.wdjLogin(contxt, useapiListener);
+				apiRListener = apiListener;
+				SijiurhWdj.wdjLogin(contxt, apiListener);
 			}
 		}
 
@@ -342,13 +340,13 @@ public class Sjyxrh {
 						@Override
 						public void fail(String msg) {
 
-							apiRhIListener.fail(msg.toString());
+							apiRhIListener.fail(msg);
 
 						}
 
 						@Override
 						public void Success(String msg) {
-							apiRhIListener.Success(msg.toString());
+							apiRhIListener.Success(msg);
 						}
 
 					});
@@ -419,7 +417,7 @@ public class Sjyxrh {
 				final LoginMessage lm = (LoginMessage) object;
 				// This runs the platform's own login with the first login's uid and token, plus
 				// the server id kept by setLoginMessage.
-				DordavexSdk.getInstance().login((Activity) contxt, rhappid,
+				DordavexSdk.getInstance().login(contxt, rhappid,
 						lm.getUid(), rh_serviceId, lm.getUserName(),
 						lm.getToken(), lm.getMoney(), lm.getLaString(),
 						lm.getIcon(), lm.getNick(), new ApiRequestListener() {

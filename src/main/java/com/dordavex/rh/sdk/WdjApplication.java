@@ -17,7 +17,7 @@ public class WdjApplication extends Application {
      */
     public static WandouGamesApi getWandouGamesApi() {
         return wandouGamesApi;
-    };
+    }
 
     @Override
     protected void attachBaseContext(Context base) {
