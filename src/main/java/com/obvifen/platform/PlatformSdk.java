@@ -50,13 +50,13 @@ public class PlatformSdk extends IQdSDKAbstract {
 				PlatformConfig.YunceChanalID, true,
 				new InitListener() {
 					@Override
-					public void fail(String arg0) {
-						fwindlog("init fail:" + arg0);
+					public void fail(String msg) {
+						fwindlog("init fail:" + msg);
 					}
 
 					@Override
-					public void Success(String arg0) {
-						fwindlog("init success:" + arg0);
+					public void Success(String msg) {
+						fwindlog("init success:" + msg);
 					}
 				});
 

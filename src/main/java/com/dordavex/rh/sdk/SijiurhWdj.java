@@ -118,7 +118,7 @@ public class SijiurhWdj extends Activity{
 		wandouGamesApi.logout( new OnLogoutFinishedListener() {
 			
 			@Override
-			public void onLoginFinished(LogoutFinishType arg0) {
+			public void onLoginFinished(LogoutFinishType logoutFinishType) {
 			}
 		});
 		}
@@ -139,8 +139,8 @@ public class SijiurhWdj extends Activity{
 			}
 			
 			@Override
-			public void onLoginFailed(int arg0, String arg1) {
-				Log.i("kk", "WandouAcount fail!="+"--error code="+arg0+"--msg="+arg1);
+			public void onLoginFailed(int errorCode, String msg) {
+				Log.i("kk", "WandouAcount fail!="+"--error code="+errorCode+"--msg="+msg);
 			}
 
 		});

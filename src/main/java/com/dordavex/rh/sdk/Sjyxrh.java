@@ -256,7 +256,7 @@ public class Sjyxrh {
 		build.setPositiveButton("忍痛退出", new DialogInterface.OnClickListener() {
 
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
+			public void onClick(DialogInterface dialogInterface, int which) {
 				((Activity) contxt).finish();
 				android.os.Process.killProcess(android.os.Process.myPid());
 			}
@@ -264,7 +264,7 @@ public class Sjyxrh {
 		build.setNegativeButton("手误点错", new DialogInterface.OnClickListener() {
 
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
+			public void onClick(DialogInterface dialogInterface, int which) {
 
 			}
 		});
@@ -575,7 +575,7 @@ public class Sjyxrh {
 
 	/** 下载的展示框 */
 	public static void Downloadwebview(String url) {
-		Intent viewIntent = new Intent("android.intent.action.VIEW",
+		Intent viewIntent = new Intent(Intent.ACTION_VIEW,
 				Uri.parse(url));
 		// contxt may not be an Activity. Starting an activity from a non-Activity context can need
 		// FLAG_ACTIVITY_NEW_TASK.
@@ -596,7 +596,7 @@ public class Sjyxrh {
 				new DialogInterface.OnClickListener() {
 
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
+			public void onClick(DialogInterface dialogInterface, int which) {
 				// Confirming ends the whole process; there is no other way to close this dialog.
 				System.exit(0);
 			}
